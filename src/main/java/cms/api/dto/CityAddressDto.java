@@ -1,5 +1,11 @@
 package cms.api.dto;
 
+import jakarta.persistence.Entity;
+import jakarta.persistence.GeneratedValue;
+import jakarta.persistence.GenerationType;
+import jakarta.persistence.Id;
+import jakarta.persistence.ManyToOne;
+import jakarta.persistence.Transient;
 import java.io.Serializable;
 import java.util.List;
 
@@ -9,7 +15,10 @@ import sinomall.global.dto.base.BaseDomainDto;
  * City-level address entry that sits between a province (provCode and provinceAddress) and its
  * child areaAddresses, and also holds ids for several external address sources.
  */
+@Entity
 public class CityAddressDto extends BaseDomainDto implements Serializable {
+    @Id
+    @GeneratedValue(strategy = GenerationType.UUID)
     protected String id;
 
     /**
@@ -50,12 +59,14 @@ public class CityAddressDto extends BaseDomainDto implements Serializable {
     /**
      * Nothing keeps provinceAddress in step with provCode; each setter changes only its own field.
      */
+    @ManyToOne
     private ProvinceAddressDto provinceAddress;
 
     /**
      * Stays null until setAreaAddresses is called; the getter returns the stored list itself, so
      * changes made by a caller show up here.
      */
+    @Transient
     private List<AreaAddressDto> areaAddresses;
 
     public CityAddressDto() {

@@ -1,5 +1,10 @@
 package cms.api.dto;
 
+import jakarta.persistence.Entity;
+import jakarta.persistence.GeneratedValue;
+import jakarta.persistence.GenerationType;
+import jakarta.persistence.Id;
+import jakarta.persistence.ManyToOne;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
@@ -9,6 +14,7 @@ import sinomall.global.dto.base.BaseDomainDto;
  * One deposit into an organization's balance, either a direct top-up or a refund from a cancelled
  * order.
  */
+@Entity
 public class DepositHistoryDto extends BaseDomainDto implements Serializable {
     /**
      * These two constants are the only depositType values named in the field comment;
@@ -17,6 +23,8 @@ public class DepositHistoryDto extends BaseDomainDto implements Serializable {
     public static final String DESPOSIT_TYPE_DIRECT = "direct";
     public static final String DESPOSIT_TYPE_CANCEL_ORDER = "CancelOrder";
 
+    @Id
+    @GeneratedValue(strategy = GenerationType.UUID)
     protected String id;
 
     /**
@@ -49,6 +57,7 @@ public class DepositHistoryDto extends BaseDomainDto implements Serializable {
     /**
      * 组织
      */
+    @ManyToOne
     private OrganizationDto organization;
 
     public String getId() {

@@ -1,11 +1,14 @@
 package cms.api.dto;
 
+import jakarta.persistence.Entity;
+import jakarta.persistence.Id;
 import java.io.Serializable;
 
 /**
  * Unlike the other DTOs, this one has no id and no base class, and it keeps Object's identity
  * equality.
  */
+@Entity
 public class OrganizationBatchOperateLogDTO implements Serializable {
 
     //组织编码
@@ -15,6 +18,7 @@ public class OrganizationBatchOperateLogDTO implements Serializable {
     private String OperateType;
 
     //批次号
+    @Id
     private String batchNo;
 
     //操作状态

@@ -1,5 +1,10 @@
 package cms.api.dto;
 
+import jakarta.persistence.Entity;
+import jakarta.persistence.GeneratedValue;
+import jakarta.persistence.GenerationType;
+import jakarta.persistence.Id;
+import jakarta.persistence.Transient;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -10,8 +15,11 @@ import sinomall.global.dto.base.BaseDomainDto;
 /**
  * Organization profile together with its balance figures and display logos and banners.
  */
+@Entity
 public class OrganizationDto extends BaseDomainDto implements Serializable{
 
+    @Id
+    @GeneratedValue(strategy = GenerationType.UUID)
     protected String id;
 
     /**
@@ -204,6 +212,8 @@ public class OrganizationDto extends BaseDomainDto implements Serializable{
      * Both lists start empty, so the getters return null only if a setter was passed null. The
      * setters replace the list and do not copy it.
      */
+    @Transient
     private List<LogoDto> orgLogos = new ArrayList<>();
+    @Transient
     private List<BannerDto> orgBanners = new ArrayList<>();
 }

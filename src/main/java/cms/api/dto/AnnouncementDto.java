@@ -1,0 +1,31 @@
+package cms.api.dto;
+
+import jakarta.persistence.Entity;
+import jakarta.persistence.GeneratedValue;
+import jakarta.persistence.GenerationType;
+import jakarta.persistence.Id;
+import jakarta.persistence.ManyToOne;
+import java.io.Serializable;
+import lombok.Data;
+import sinomall.global.dto.base.BaseDomainDto;
+
+/**
+ * 公告 (站内信)
+ */
+@Data
+@Entity
+public class AnnouncementDto extends BaseDomainDto implements Serializable {
+
+    @Id
+    @GeneratedValue(strategy = GenerationType.UUID)
+    private String id;
+
+    private String title;
+
+    private String content;
+
+    private Integer type;
+
+    @ManyToOne
+    private OrganizationDto organization;
+}

@@ -1,0 +1,33 @@
+package cms.api.dto;
+
+import jakarta.persistence.Entity;
+import jakarta.persistence.GeneratedValue;
+import jakarta.persistence.GenerationType;
+import jakarta.persistence.Id;
+import jakarta.persistence.ManyToOne;
+import java.io.Serializable;
+import lombok.Data;
+import sinomall.global.dto.base.BaseDomainDto;
+
+/**
+ * 区县地址, 属于一个城市
+ */
+@Data
+@Entity
+public class AreaAddressDto extends BaseDomainDto implements Serializable {
+
+    @Id
+    @GeneratedValue(strategy = GenerationType.UUID)
+    private String id;
+
+    private String areaCode;
+
+    private String areaName;
+
+    private String shortName;
+
+    private String cityCode;
+
+    @ManyToOne
+    private CityAddressDto cityAddress;
+}

@@ -1,0 +1,37 @@
+package cms.api.dto;
+
+import jakarta.persistence.Entity;
+import jakarta.persistence.GeneratedValue;
+import jakarta.persistence.GenerationType;
+import jakarta.persistence.Id;
+import jakarta.persistence.ManyToOne;
+import java.io.Serializable;
+import lombok.Data;
+import sinomall.global.dto.base.BaseDomainDto;
+
+/**
+ * 首页幻灯片
+ */
+@Data
+@Entity
+public class BannerDto extends BaseDomainDto implements Serializable {
+
+    @Id
+    @GeneratedValue(strategy = GenerationType.UUID)
+    private String id;
+
+    private String name;
+
+    private Integer type;
+
+    private Boolean isShow;
+
+    private Integer showIndex;
+
+    private String imageUrl;
+
+    @ManyToOne
+    private OrganizationDto organization;
+
+    private String storeId;
+}

@@ -1,0 +1,38 @@
+package cms.api.dto;
+
+import jakarta.persistence.Entity;
+import jakarta.persistence.GeneratedValue;
+import jakarta.persistence.GenerationType;
+import jakarta.persistence.Id;
+import jakarta.persistence.ManyToOne;
+import java.io.Serializable;
+import java.math.BigDecimal;
+import lombok.Data;
+import sinomall.global.dto.base.BaseDomainDto;
+
+/**
+ * 机构余额的一次消费
+ */
+@Data
+@Entity
+public class ConsumeHistoryDto extends BaseDomainDto implements Serializable {
+
+    @Id
+    @GeneratedValue(strategy = GenerationType.UUID)
+    private String id;
+
+    private String consumeUserId;
+
+    private String consumeUserName;
+
+    private BigDecimal consumeMoney;
+
+    private String consumeType;
+
+    private String remark;
+
+    private String orderNo;
+
+    @ManyToOne
+    private OrganizationDto organization;
+}

@@ -1,0 +1,40 @@
+package cms.api.dto;
+
+import jakarta.persistence.Entity;
+import jakarta.persistence.GeneratedValue;
+import jakarta.persistence.GenerationType;
+import jakarta.persistence.Id;
+import jakarta.persistence.ManyToOne;
+import java.io.Serializable;
+import lombok.Data;
+import sinomall.global.dto.base.BaseDomainDto;
+
+/**
+ * 楼层
+ */
+@Data
+@Entity
+public class FloorDto extends BaseDomainDto implements Serializable {
+
+    @Id
+    @GeneratedValue(strategy = GenerationType.UUID)
+    private String id;
+
+    private String name;
+
+    private Integer version;
+
+    private Integer type;
+
+    private Boolean isShow;
+
+    private String userId;
+
+    @ManyToOne
+    private FloorTemplateDto floorTemplate;
+
+    @ManyToOne
+    private OrganizationDto organization;
+
+    private String storeId;
+}

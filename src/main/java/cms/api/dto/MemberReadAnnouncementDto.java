@@ -1,0 +1,27 @@
+package cms.api.dto;
+
+import jakarta.persistence.Entity;
+import jakarta.persistence.GeneratedValue;
+import jakarta.persistence.GenerationType;
+import jakarta.persistence.Id;
+import java.io.Serializable;
+import lombok.Data;
+import sinomall.global.dto.base.BaseDomainDto;
+
+/**
+ * 会员对公告的阅读标记, readId 为公告 id
+ */
+@Data
+@Entity
+public class MemberReadAnnouncementDto extends BaseDomainDto implements Serializable {
+
+    @Id
+    @GeneratedValue(strategy = GenerationType.UUID)
+    private String id;
+
+    private String readId;
+
+    private String userId;
+
+    private Boolean isRead;
+}

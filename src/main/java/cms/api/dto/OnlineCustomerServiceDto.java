@@ -1,0 +1,29 @@
+package cms.api.dto;
+
+import jakarta.persistence.Entity;
+import jakarta.persistence.GeneratedValue;
+import jakarta.persistence.GenerationType;
+import jakarta.persistence.Id;
+import java.io.Serializable;
+import lombok.Data;
+import sinomall.global.dto.base.BaseDomainDto;
+
+/**
+ * 在线客服
+ */
+@Data
+@Entity
+public class OnlineCustomerServiceDto extends BaseDomainDto implements Serializable {
+
+    @Id
+    @GeneratedValue(strategy = GenerationType.UUID)
+    private String id;
+
+    private String name;
+
+    private String account;
+
+    private Integer type;
+
+    private Boolean isShow;
+}

@@ -1,0 +1,35 @@
+package cms.api.dto;
+
+import jakarta.persistence.Entity;
+import jakarta.persistence.GeneratedValue;
+import jakarta.persistence.GenerationType;
+import jakarta.persistence.Id;
+import jakarta.persistence.ManyToOne;
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+import lombok.Data;
+import sinomall.global.dto.base.BaseDomainDto;
+
+/**
+ * 机构积分的一次变更, credits 带正负
+ */
+@Data
+@Entity
+public class OrganizationCreditsDto extends BaseDomainDto implements Serializable {
+
+    @Id
+    @GeneratedValue(strategy = GenerationType.UUID)
+    private String id;
+
+    @ManyToOne
+    private OrganizationDto organization;
+
+    private String sendType;
+
+    private Date sendDate;
+
+    private BigDecimal credits;
+
+    private String remark;
+}

@@ -1,0 +1,33 @@
+package cms.api.dto;
+
+import jakarta.persistence.Entity;
+import jakarta.persistence.GeneratedValue;
+import jakarta.persistence.GenerationType;
+import jakarta.persistence.Id;
+import jakarta.persistence.ManyToOne;
+import java.io.Serializable;
+import lombok.Data;
+import sinomall.global.dto.base.BaseDomainDto;
+
+/**
+ * 乡镇地址, 属于一个区县
+ */
+@Data
+@Entity
+public class TownAddressDto extends BaseDomainDto implements Serializable {
+
+    @Id
+    @GeneratedValue(strategy = GenerationType.UUID)
+    private String id;
+
+    private String townCode;
+
+    private String townName;
+
+    private String shortName;
+
+    private String areaCode;
+
+    @ManyToOne
+    private AreaAddressDto areaAddress;
+}

@@ -1,0 +1,6 @@
+package cms.repository;
+
+import cms.api.dto.AreaAddressDto;
+
+public interface AreaAddressRepository extends BaseRepository<AreaAddressDto> {
+}

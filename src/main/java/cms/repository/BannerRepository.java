@@ -1,0 +1,6 @@
+package cms.repository;
+
+import cms.api.dto.BannerDto;
+
+public interface BannerRepository extends BaseRepository<BannerDto> {
+}

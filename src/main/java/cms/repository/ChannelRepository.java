@@ -1,0 +1,6 @@
+package cms.repository;
+
+import cms.api.dto.ChannelDto;
+
+public interface ChannelRepository extends BaseRepository<ChannelDto> {
+}

@@ -1,0 +1,6 @@
+package cms.repository;
+
+import cms.api.dto.CityAddressDto;
+
+public interface CityAddressRepository extends BaseRepository<CityAddressDto> {
+}

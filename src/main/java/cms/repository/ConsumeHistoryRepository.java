@@ -1,0 +1,6 @@
+package cms.repository;
+
+import cms.api.dto.ConsumeHistoryDto;
+
+public interface ConsumeHistoryRepository extends BaseRepository<ConsumeHistoryDto> {
+}

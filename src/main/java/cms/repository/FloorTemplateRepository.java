@@ -1,0 +1,6 @@
+package cms.repository;
+
+import cms.api.dto.FloorTemplateDto;
+
+public interface FloorTemplateRepository extends BaseRepository<FloorTemplateDto> {
+}

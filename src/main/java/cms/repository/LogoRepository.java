@@ -1,0 +1,6 @@
+package cms.repository;
+
+import cms.api.dto.LogoDto;
+
+public interface LogoRepository extends BaseRepository<LogoDto> {
+}

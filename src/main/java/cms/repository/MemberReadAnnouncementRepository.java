@@ -1,0 +1,6 @@
+package cms.repository;
+
+import cms.api.dto.MemberReadAnnouncementDto;
+
+public interface MemberReadAnnouncementRepository extends BaseRepository<MemberReadAnnouncementDto> {
+}

@@ -1,0 +1,6 @@
+package cms.repository;
+
+import cms.api.dto.OrganizationCreditsDto;
+
+public interface OrganizationCreditsRepository extends BaseRepository<OrganizationCreditsDto> {
+}

@@ -1,0 +1,6 @@
+package cms.repository;
+
+import cms.api.dto.ProvinceAddressDto;
+
+public interface ProvinceAddressRepository extends BaseRepository<ProvinceAddressDto> {
+}

@@ -1,0 +1,69 @@
+package cms.repository;
+
+import jakarta.persistence.criteria.Path;
+import jakarta.persistence.criteria.Root;
+import java.util.Collection;
+import java.util.Date;
+import org.springframework.data.jpa.domain.Specification;
+
+/**
+ * Query conditions shared by the services. A path such as "organization.orgCode" follows links;
+ * a condition whose value is null (or an empty text) filters nothing.
+ */
+public final class Specs {
+
+    private Specs() {
+    }
+
+    /** The given conditions on rows that are not deleted. */
+    @SafeVarargs
+    public static <T> Specification<T> alive(Specification<T>... specs) {
+        return Specification.<T>allOf(specs).and((root, query, cb) -> {
+            Path<Boolean> isDelete = root.get("isDelete");
+            return cb.or(cb.isNull(isDelete), cb.isFalse(isDelete));
+        });
+    }
+
+    public static <T> Specification<T> eq(String path, Object value) {
+        return (root, query, cb) -> value == null ? null : cb.equal(path(root, path), value);
+    }
+
+    public static <T> Specification<T> contains(String path, String value) {
+        return (root, query, cb) -> value == null || value.isEmpty() ? null
+                : cb.like(path(root, path), "%" + value + "%");
+    }
+
+    public static <T> Specification<T> in(String path, Collection<?> values) {
+        return (root, query, cb) -> path(root, path).in(values);
+    }
+
+    public static <T> Specification<T> isNull(String path) {
+        return (root, query, cb) -> cb.isNull(path(root, path));
+    }
+
+    /** path within [from, to]; an open bound when null. */
+    public static <T> Specification<T> between(String path, Date from, Date to) {
+        return Specification.<T>allOf(
+                (root, query, cb) -> from == null ? null : cb.greaterThanOrEqualTo(path(root, path), from),
+                (root, query, cb) -> to == null ? null : cb.lessThanOrEqualTo(path(root, path), to));
+    }
+
+    /** Content of an organization's mall: the organization set, no store. */
+    public static <T> Specification<T> atMall(String orgCode) {
+        return Specification.<T>allOf(eq("organization.orgCode", orgCode), isNull("storeId"));
+    }
+
+    /** Content of the score mall: neither an organization nor a store. */
+    public static <T> Specification<T> atScoreMall() {
+        return Specification.<T>allOf(isNull("organization"), isNull("storeId"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <Y> Path<Y> path(Root<?> root, String path) {
+        Path<?> p = root;
+        for (String name : path.split("\\.")) {
+            p = p.get(name);
+        }
+        return (Path<Y>) p;
+    }
+}
