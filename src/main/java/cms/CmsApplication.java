@@ -53,6 +53,7 @@ public class CmsApplication {
         BasicServiceConfigBean config = new BasicServiceConfigBean();
         config.setExport("motan:" + port);
         config.setRegistry("localRegistry");
+        config.setShareChannel(true);
         return config;
     }
 

@@ -15,10 +15,15 @@ public final class Specs {
     private Specs() {
     }
 
+    @SafeVarargs
+    public static <T> Specification<T> all(Specification<T>... specs) {
+        return Specification.allOf(specs);
+    }
+
     /** The given conditions on rows that are not deleted. */
     @SafeVarargs
     public static <T> Specification<T> alive(Specification<T>... specs) {
-        return Specification.<T>allOf(specs).and((root, query, cb) -> {
+        return all(specs).and((root, query, cb) -> {
             Path<Boolean> isDelete = root.get("isDelete");
             return cb.or(cb.isNull(isDelete), cb.isFalse(isDelete));
         });

@@ -16,26 +16,23 @@ import com.weibo.api.motan.config.springsupport.annotation.MotanService;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import org.springframework.beans.factory.annotation.Autowired;
+import lombok.RequiredArgsConstructor;
 import org.springframework.util.StringUtils;
 
 /**
  * The region tree province > city > area > town; ids are unique across the four levels.
  */
 @MotanService(basicService = "cmsServiceConfig")
+@RequiredArgsConstructor
 public class AddressApiImpl implements AddressApi {
 
-    @Autowired
-    private ProvinceAddressRepository provinceRepository;
+    private final ProvinceAddressRepository provinceRepository;
 
-    @Autowired
-    private CityAddressRepository cityRepository;
+    private final CityAddressRepository cityRepository;
 
-    @Autowired
-    private AreaAddressRepository areaRepository;
+    private final AreaAddressRepository areaRepository;
 
-    @Autowired
-    private TownAddressRepository townRepository;
+    private final TownAddressRepository townRepository;
 
     @Override
     public List<ProvinceAddressDto> findAllProvince() {
