@@ -39,7 +39,7 @@ public final class Specs {
     }
 
     public static <T> Specification<T> in(String path, Collection<?> values) {
-        return (root, query, cb) -> path(root, path).in(values);
+        return (root, query, cb) -> values == null ? null : path(root, path).in(values);
     }
 
     public static <T> Specification<T> isNull(String path) {

@@ -1,10 +1,6 @@
 package cms.service;
 
-import static cms.repository.Specs.alive;
-import static cms.repository.Specs.all;
-import static cms.repository.Specs.between;
-import static cms.repository.Specs.contains;
-import static cms.repository.Specs.eq;
+import static cms.repository.Specs.*;
 import static cms.service.Results.NEWEST;
 import static cms.service.Results.newest;
 

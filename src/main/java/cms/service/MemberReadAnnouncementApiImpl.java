@@ -1,7 +1,6 @@
 package cms.service;
 
-import static cms.repository.Specs.alive;
-import static cms.repository.Specs.eq;
+import static cms.repository.Specs.*;
 
 import cms.api.MemberReadAnnouncementApi;
 import cms.api.dto.MemberReadAnnouncementDto;

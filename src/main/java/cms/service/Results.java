@@ -11,11 +11,13 @@ import sinomall.global.dto.base.BaseDomainDto;
 
 /**
  * What the services share: the result map {"success", "msg"[, "data"]}, soft deletion and the
- * newest-first order.
+ * orders of lists.
  */
 final class Results {
 
     static final Sort NEWEST = Sort.by(Sort.Direction.DESC, "createDate");
+
+    static final Sort SHOW_INDEX = Sort.by("showIndex");
 
     private Results() {
     }
@@ -43,8 +45,12 @@ final class Results {
         return row.isPresent() ? of(true, "deleted") : of(false, "not found: " + id);
     }
 
-    /** The caller's page, newest first when it names no order. */
+    /** The caller's page, in order sort when it names no order. */
+    static Pageable sorted(Pageable page, Sort sort) {
+        return page.getSort().isSorted() ? page : PageRequest.of(page.getPageNumber(), page.getPageSize(), sort);
+    }
+
     static Pageable newest(Pageable page) {
-        return page.getSort().isSorted() ? page : PageRequest.of(page.getPageNumber(), page.getPageSize(), NEWEST);
+        return sorted(page, NEWEST);
     }
 }

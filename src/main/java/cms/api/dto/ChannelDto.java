@@ -1,12 +1,11 @@
 package cms.api.dto;
 
 import jakarta.persistence.Entity;
-import jakarta.persistence.GeneratedValue;
-import jakarta.persistence.GenerationType;
 import jakarta.persistence.Id;
 import jakarta.persistence.ManyToOne;
 import java.io.Serializable;
 import lombok.Data;
+import org.hibernate.annotations.UuidGenerator;
 import sinomall.global.dto.base.BaseDomainDto;
 
 /**
@@ -17,7 +16,7 @@ import sinomall.global.dto.base.BaseDomainDto;
 public class ChannelDto extends BaseDomainDto implements Serializable {
 
     @Id
-    @GeneratedValue(strategy = GenerationType.UUID)
+    @UuidGenerator
     private String id;
 
     private String name;

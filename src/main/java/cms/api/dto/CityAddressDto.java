@@ -1,11 +1,10 @@
 package cms.api.dto;
 
 import jakarta.persistence.Entity;
-import jakarta.persistence.GeneratedValue;
-import jakarta.persistence.GenerationType;
 import jakarta.persistence.Id;
 import jakarta.persistence.ManyToOne;
 import jakarta.persistence.Transient;
+import org.hibernate.annotations.UuidGenerator;
 import java.io.Serializable;
 import java.util.List;
 
@@ -18,7 +17,7 @@ import sinomall.global.dto.base.BaseDomainDto;
 @Entity
 public class CityAddressDto extends BaseDomainDto implements Serializable {
     @Id
-    @GeneratedValue(strategy = GenerationType.UUID)
+    @UuidGenerator
     protected String id;
 
     /**

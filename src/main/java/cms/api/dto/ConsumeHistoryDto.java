@@ -1,13 +1,12 @@
 package cms.api.dto;
 
 import jakarta.persistence.Entity;
-import jakarta.persistence.GeneratedValue;
-import jakarta.persistence.GenerationType;
 import jakarta.persistence.Id;
 import jakarta.persistence.ManyToOne;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import lombok.Data;
+import org.hibernate.annotations.UuidGenerator;
 import sinomall.global.dto.base.BaseDomainDto;
 
 /**
@@ -18,7 +17,7 @@ import sinomall.global.dto.base.BaseDomainDto;
 public class ConsumeHistoryDto extends BaseDomainDto implements Serializable {
 
     @Id
-    @GeneratedValue(strategy = GenerationType.UUID)
+    @UuidGenerator
     private String id;
 
     private String consumeUserId;

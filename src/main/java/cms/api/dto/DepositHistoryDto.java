@@ -1,10 +1,9 @@
 package cms.api.dto;
 
 import jakarta.persistence.Entity;
-import jakarta.persistence.GeneratedValue;
-import jakarta.persistence.GenerationType;
 import jakarta.persistence.Id;
 import jakarta.persistence.ManyToOne;
+import org.hibernate.annotations.UuidGenerator;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
@@ -24,7 +23,7 @@ public class DepositHistoryDto extends BaseDomainDto implements Serializable {
     public static final String DESPOSIT_TYPE_CANCEL_ORDER = "CancelOrder";
 
     @Id
-    @GeneratedValue(strategy = GenerationType.UUID)
+    @UuidGenerator
     protected String id;
 
     /**

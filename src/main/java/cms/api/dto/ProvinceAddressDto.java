@@ -1,11 +1,10 @@
 package cms.api.dto;
 
 import jakarta.persistence.Entity;
-import jakarta.persistence.GeneratedValue;
-import jakarta.persistence.GenerationType;
 import jakarta.persistence.Id;
 import java.io.Serializable;
 import lombok.Data;
+import org.hibernate.annotations.UuidGenerator;
 import sinomall.global.dto.base.BaseDomainDto;
 
 /**
@@ -16,7 +15,7 @@ import sinomall.global.dto.base.BaseDomainDto;
 public class ProvinceAddressDto extends BaseDomainDto implements Serializable {
 
     @Id
-    @GeneratedValue(strategy = GenerationType.UUID)
+    @UuidGenerator
     private String id;
 
     private String provCode;
