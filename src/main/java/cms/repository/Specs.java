@@ -55,12 +55,18 @@ public final class Specs {
 
     /** Content of an organization's mall: the organization set, no store. */
     public static <T> Specification<T> atMall(String orgCode) {
-        return Specification.<T>allOf(eq("organization.orgCode", orgCode), isNull("storeId"));
+        return all((root, query, cb) -> cb.isNotNull(root.get("organization")),
+                eq("organization.orgCode", orgCode), isNull("storeId"));
+    }
+
+    /** Content of the store when storeId is given, else of the organization's mall, else of the score mall. */
+    public static <T> Specification<T> place(String orgCode, String storeId) {
+        return storeId != null ? eq("storeId", storeId) : orgCode != null ? atMall(orgCode) : atScoreMall();
     }
 
     /** Content of the score mall: neither an organization nor a store. */
     public static <T> Specification<T> atScoreMall() {
-        return Specification.<T>allOf(isNull("organization"), isNull("storeId"));
+        return all(isNull("organization"), isNull("storeId"));
     }
 
     @SuppressWarnings("unchecked")
