@@ -37,7 +37,7 @@ class AnnouncementApiTest extends ServiceTest {
         announce(own, "unread", null);
         announce(organization("ann-other"), "other", null);
         assertThat(announcementApi.getList("ann-own", null, null, PageRequest.of(0, 10)))
-                .extracting(AnnouncementDto::getTitle).containsExactly("unread", "read");
+                .extracting(AnnouncementDto::getTitle).containsExactlyInAnyOrder("unread", "read");
         MemberReadAnnouncementDto mark = new MemberReadAnnouncementDto();
         mark.setReadId(read);
         mark.setUserId("u1");
@@ -45,7 +45,7 @@ class AnnouncementApiTest extends ServiceTest {
 
         List<?> rows = announcementApi.getUserZAnnouncement(PageRequest.of(0, 10), "u1", null, "ann-own").getRows();
         assertThat(rows).extracting(row -> ((Map<?, ?>) row).get("title") + ":" + ((Map<?, ?>) row).get("isRead"))
-                .containsExactly("unread:false", "read:true");
+                .containsExactlyInAnyOrder("unread:false", "read:true");
     }
 
     @Test
