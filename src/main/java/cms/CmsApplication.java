@@ -1,10 +1,7 @@
 package cms;
 
 import com.weibo.api.motan.common.MotanConstants;
-import com.weibo.api.motan.config.springsupport.AnnotationBean;
-import com.weibo.api.motan.config.springsupport.BasicServiceConfigBean;
-import com.weibo.api.motan.config.springsupport.ProtocolConfigBean;
-import com.weibo.api.motan.config.springsupport.RegistryConfigBean;
+import com.weibo.api.motan.config.springsupport.*;
 import com.weibo.api.motan.util.MotanSwitcherUtil;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.boot.SpringApplication;
@@ -12,12 +9,11 @@ import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.boot.context.event.ApplicationReadyEvent;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.event.EventListener;
+import org.springframework.data.jpa.repository.config.EnableJpaRepositories;
 
-/**
- * Starts the CMS service and exports each {@code @MotanService} class of {@code cms.service}
- * over Motan on {@code motan.port}.
- */
+/** Starts the service and exports each {@code @MotanService} of {@code cms.service} over Motan. */
 @SpringBootApplication
+@EnableJpaRepositories(considerNestedRepositories = true)
 public class CmsApplication {
 
     public static void main(String[] args) {
@@ -34,7 +30,6 @@ public class CmsApplication {
     @Bean(name = "motan")
     public ProtocolConfigBean motanProtocol() {
         ProtocolConfigBean protocol = new ProtocolConfigBean();
-        protocol.setDefault(true);
         protocol.setName("motan");
         protocol.setSerialization("hessian2");
         return protocol;
@@ -47,7 +42,6 @@ public class CmsApplication {
         return registry;
     }
 
-    /** What every service shares; each implementation names it in its {@code @MotanService}. */
     @Bean(name = "cmsServiceConfig")
     public BasicServiceConfigBean cmsServiceConfig(@Value("${motan.port}") int port) {
         BasicServiceConfigBean config = new BasicServiceConfigBean();

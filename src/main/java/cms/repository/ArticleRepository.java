@@ -1,10 +1,8 @@
 package cms.repository;
 
-import cms.api.dto.ArticleDto;
-import cms.api.dto.ChannelDto;
+import cms.api.dto.*;
 import java.util.Date;
-import org.springframework.data.domain.Page;
-import org.springframework.data.domain.Pageable;
+import org.springframework.data.domain.*;
 
 public interface ArticleRepository extends BaseRepository<ArticleDto> {
 

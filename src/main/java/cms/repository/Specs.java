@@ -1,15 +1,10 @@
 package cms.repository;
 
-import jakarta.persistence.criteria.Path;
-import jakarta.persistence.criteria.Root;
-import java.util.Collection;
-import java.util.Date;
+import jakarta.persistence.criteria.*;
+import java.util.*;
 import org.springframework.data.jpa.domain.Specification;
 
-/**
- * Query conditions shared by the services. A path such as "organization.orgCode" follows links;
- * a condition whose value is null (or an empty text) filters nothing.
- */
+/** Query conditions; a path such as "organization.orgCode" follows links, a null or empty value filters nothing. */
 public final class Specs {
 
     private Specs() {
@@ -48,8 +43,7 @@ public final class Specs {
 
     /** path within [from, to]; an open bound when null. */
     public static <T> Specification<T> between(String path, Date from, Date to) {
-        return Specification.<T>allOf(
-                (root, query, cb) -> from == null ? null : cb.greaterThanOrEqualTo(path(root, path), from),
+        return all((root, query, cb) -> from == null ? null : cb.greaterThanOrEqualTo(path(root, path), from),
                 (root, query, cb) -> to == null ? null : cb.lessThanOrEqualTo(path(root, path), to));
     }
 

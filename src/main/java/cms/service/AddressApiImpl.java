@@ -3,24 +3,14 @@ package cms.service;
 import static cms.repository.Specs.*;
 
 import cms.api.AddressApi;
-import cms.api.dto.AreaAddressDto;
-import cms.api.dto.CityAddressDto;
-import cms.api.dto.ProvinceAddressDto;
-import cms.api.dto.TownAddressDto;
-import cms.repository.AreaAddressRepository;
-import cms.repository.CityAddressRepository;
-import cms.repository.ProvinceAddressRepository;
-import cms.repository.TownAddressRepository;
+import cms.api.dto.*;
+import cms.repository.Repositories.*;
 import com.weibo.api.motan.config.springsupport.annotation.MotanService;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import lombok.RequiredArgsConstructor;
 import org.springframework.util.StringUtils;
 
-/**
- * The region tree province > city > area > town; ids are unique across the four levels.
- */
+/** The region tree province > city > area > town; ids are unique across the four levels. */
 @MotanService(basicService = "cmsServiceConfig")
 @RequiredArgsConstructor
 public class AddressApiImpl implements AddressApi {
@@ -33,43 +23,35 @@ public class AddressApiImpl implements AddressApi {
 
     private final TownAddressRepository townRepository;
 
-    @Override
     public List<ProvinceAddressDto> findAllProvince() {
         return provinceRepository.findAll(alive());
     }
 
-    @Override
     public List<CityAddressDto> findCityAddressList(String provinceId) {
         return cityRepository.findAll(alive(eq("provinceAddress.id", provinceId)));
     }
 
-    @Override
     public List<CityAddressDto> findCityAddressList(ProvinceAddressDto province) {
         return cityRepository.findAll(alive(eq("provCode", province.getProvCode())));
     }
 
-    @Override
     public List<AreaAddressDto> findAreaAddressList(String cityId) {
         return areaRepository.findAll(alive(eq("cityAddress.id", cityId)));
     }
 
-    @Override
     public List<AreaAddressDto> findAreaAddressList(CityAddressDto city) {
         return areaRepository.findAll(alive(eq("cityCode", city.getCityCode())));
     }
 
-    @Override
     public List<TownAddressDto> findTownAddressList(String areaId) {
         return townRepository.findAll(alive(eq("areaAddress.id", areaId)));
     }
 
-    @Override
     public List<TownAddressDto> findTownAddressList(AreaAddressDto area) {
         return townRepository.findAll(alive(eq("areaCode", area.getAreaCode())));
     }
 
     /** The code of node id at level (1 province .. 4 town), else of parentId one level up, else oldQuery. */
-    @Override
     public String transTotrdCode(String id, Integer level, String oldQuery, String parentId) {
         String code = null;
         if (StringUtils.hasText(id)) {
@@ -80,7 +62,6 @@ public class AddressApiImpl implements AddressApi {
         return code == null ? oldQuery : code;
     }
 
-    @Override
     public String transTotrdCode(String id, Integer level, String oldQuery) {
         return transTotrdCode(id, level, oldQuery, null);
     }
@@ -96,7 +77,6 @@ public class AddressApiImpl implements AddressApi {
     }
 
     /** The children of node id as {child id: name}; the provinces when id is null. */
-    @Override
     public Map<Integer, String> areaNodeList(String id) {
         Map<Integer, String> nodes = new LinkedHashMap<>();
         if (id == null) {
@@ -111,13 +91,10 @@ public class AddressApiImpl implements AddressApi {
         return nodes;
     }
 
-    /** Whether node id has no children. */
-    @Override
     public Boolean findByaddressCode(String id) {
         return areaNodeList(id).isEmpty();
     }
 
-    @Override
     public String findShortNameById(String id) {
         return provinceRepository.findById(id).map(ProvinceAddressDto::getShortName)
                 .or(() -> cityRepository.findById(id).map(CityAddressDto::getShortName))

@@ -6,17 +6,11 @@ import static cms.service.Results.newest;
 
 import cms.api.AnnouncementApi;
 import cms.api.dto.AnnouncementDto;
-import cms.repository.AnnouncementRepository;
-import cms.repository.MemberReadAnnouncementRepository;
+import cms.repository.Repositories.*;
 import com.weibo.api.motan.config.springsupport.annotation.MotanService;
-import java.util.Date;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import lombok.RequiredArgsConstructor;
-import org.springframework.data.domain.Page;
-import org.springframework.data.domain.PageRequest;
-import org.springframework.data.domain.Pageable;
+import org.springframework.data.domain.*;
 import utils.sql.PageVo;
 
 @MotanService(basicService = "cmsServiceConfig")
@@ -27,49 +21,39 @@ public class AnnouncementApiImpl implements AnnouncementApi {
 
     private final MemberReadAnnouncementRepository memberReadAnnouncementRepository;
 
-    @Override
     public Page<AnnouncementDto> getList(String orgCode, Date startDate, Date endDate, Pageable page) {
         return announcementRepository.findAll(alive(eq("organization.orgCode", orgCode),
                 between("createDate", startDate, endDate)), newest(page));
     }
 
-    @Override
     public List<AnnouncementDto> getList() {
         return announcementRepository.findAll(alive(), NEWEST);
     }
 
-    @Override
     public AnnouncementDto getAnnouncement(String id) {
         return announcementRepository.findById(id).orElse(null);
     }
 
-    @Override
     public Page<AnnouncementDto> getList(Pageable page) {
         return getList(null, null, null, page);
     }
 
-    @Override
     public Page<AnnouncementDto> getList(String orgName, Pageable page) {
         return announcementRepository.findAll(alive(contains("organization.orgName", orgName)), newest(page));
     }
 
-    @Override
     public Page<AnnouncementDto> getList(Date startdate, Date endDate, Pageable page) {
         return getList(null, startdate, endDate, page);
     }
 
-    @Override
     public String saveAnnouncement(AnnouncementDto announcement) {
         return announcementRepository.save(announcement).getId();
     }
 
-    @Override
     public Map deleteAnnouncement(String id) {
         return Results.delete(announcementRepository, id);
     }
 
-    /** The organization's announcements, each a map with whether userId has read it. */
-    @Override
     public PageVo getUserZAnnouncement(Pageable page, String userId, String title, String orgCode) {
         Page<AnnouncementDto> announcements = announcementRepository.findAll(
                 alive(eq("organization.orgCode", orgCode), contains("title", title)), newest(page));
@@ -86,19 +70,16 @@ public class AnnouncementApiImpl implements AnnouncementApi {
         return new PageVo(rows, announcements.getTotalElements(), page.getPageNumber(), page.getPageSize());
     }
 
-    @Override
     public List<AnnouncementDto> getAnnouncementsByCompany(Integer organizationId, boolean isDelete) {
         return announcementRepository.findAll(
                 all(eq("organization.id", String.valueOf(organizationId)), eq("isDelete", isDelete)), NEWEST);
     }
 
-    @Override
     public List<AnnouncementDto> getShowAnnouncement(Integer type, Integer size, String orgCode) {
         return announcementRepository.findAll(alive(eq("type", type), eq("organization.orgCode", orgCode)),
                 PageRequest.of(0, size, NEWEST)).getContent();
     }
 
-    @Override
     public List<AnnouncementDto> getShowAnnouncementByOrgCode(Integer size, String orgCode) {
         return getShowAnnouncement(null, size, orgCode);
     }

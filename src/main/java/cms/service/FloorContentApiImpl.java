@@ -4,13 +4,11 @@ import static cms.repository.Specs.*;
 
 import cms.api.FloorContentApi;
 import cms.api.dto.FloorContentDto;
-import cms.repository.FloorContentRepository;
+import cms.repository.Repositories.*;
 import com.weibo.api.motan.config.springsupport.annotation.MotanService;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import lombok.RequiredArgsConstructor;
-import org.springframework.data.domain.Page;
-import org.springframework.data.domain.Pageable;
+import org.springframework.data.domain.*;
 
 @MotanService(basicService = "cmsServiceConfig")
 @RequiredArgsConstructor
@@ -18,43 +16,35 @@ public class FloorContentApiImpl implements FloorContentApi {
 
     private final FloorContentRepository floorContentRepository;
 
-    @Override
     public Map saveContent(FloorContentDto content) {
         return Results.saved(floorContentRepository.save(content));
     }
 
-    @Override
     public Page<FloorContentDto> getFloorContentListInfo(Pageable page) {
         return getFloorContentByFloorChoice(null, null, page);
     }
 
-    @Override
     public Page<FloorContentDto> getFloorContentByFloor(String floorId, Pageable page) {
         return getFloorContentByFloorChoice(floorId, null, page);
     }
 
-    @Override
     public Page<FloorContentDto> getFloorContentByFloorChoice(String floorId, String name, Pageable page) {
         return floorContentRepository.findAll(alive(eq("floor.id", floorId), contains("name", name)),
                 Results.newest(page));
     }
 
-    @Override
     public Page<FloorContentDto> getFloorContentListInfoChoice(String name, Pageable page) {
         return getFloorContentByFloorChoice(null, name, page);
     }
 
-    @Override
     public Map deleteContent(String id) {
         return Results.delete(floorContentRepository, id);
     }
 
-    @Override
     public FloorContentDto getFloorContent(String id) {
         return floorContentRepository.findById(id).orElse(null);
     }
 
-    @Override
     public List<FloorContentDto> findFlorrContentByFloorId(String floorId) {
         return floorContentRepository.findAll(alive(eq("floor.id", floorId)), Results.NEWEST);
     }

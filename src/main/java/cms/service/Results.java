@@ -1,18 +1,11 @@
 package cms.service;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Optional;
-import org.springframework.data.domain.PageRequest;
-import org.springframework.data.domain.Pageable;
-import org.springframework.data.domain.Sort;
+import java.util.*;
+import org.springframework.data.domain.*;
 import org.springframework.data.jpa.repository.JpaRepository;
 import sinomall.global.dto.base.BaseDomainDto;
 
-/**
- * What the services share: the result map {"success", "msg"[, "data"]}, soft deletion and the
- * orders of lists.
- */
+/** The result map {"success", "msg"[, "data"]}, soft deletion and the orders of lists. */
 final class Results {
 
     static final Sort NEWEST = Sort.by(Sort.Direction.DESC, "createDate");
@@ -23,16 +16,11 @@ final class Results {
     }
 
     static Map<String, Object> of(boolean success, String msg) {
-        Map<String, Object> result = new HashMap<>();
-        result.put("success", success);
-        result.put("msg", msg);
-        return result;
+        return new HashMap<>(Map.of("success", success, "msg", msg));
     }
 
     static Map<String, Object> saved(Object data) {
-        Map<String, Object> result = of(true, "saved");
-        result.put("data", data);
-        return result;
+        return new HashMap<>(Map.of("success", true, "msg", "saved", "data", data));
     }
 
     /** Marks the row deleted; an unknown id gives success=false. */

@@ -6,9 +6,7 @@ import lombok.AllArgsConstructor;
 import lombok.Data;
 import lombok.NoArgsConstructor;
 
-/**
- * One page of rows with the total count of rows.
- */
+/** One page of rows with the total count of rows. */
 @Data
 @AllArgsConstructor
 @NoArgsConstructor

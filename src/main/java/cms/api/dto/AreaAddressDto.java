@@ -1,32 +1,22 @@
 package cms.api.dto;
 
-import jakarta.persistence.Entity;
-import jakarta.persistence.Id;
-import jakarta.persistence.ManyToOne;
-import java.io.Serializable;
+import jakarta.persistence.*;
 import lombok.Data;
 import org.hibernate.annotations.UuidGenerator;
 import sinomall.global.dto.base.BaseDomainDto;
 
-/**
- * 区县地址, 属于一个城市
- */
+/** 区县地址, 属于一个城市 */
 @Data
 @Entity
-public class AreaAddressDto extends BaseDomainDto implements Serializable {
+public class AreaAddressDto extends BaseDomainDto {
 
     @Id
     @UuidGenerator
     private String id;
-
     private String areaCode;
-
     private String areaName;
-
     private String shortName;
-
     private String cityCode;
-
     @ManyToOne
     private CityAddressDto cityAddress;
 }

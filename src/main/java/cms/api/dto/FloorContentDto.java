@@ -1,28 +1,20 @@
 package cms.api.dto;
 
-import jakarta.persistence.Entity;
-import jakarta.persistence.Id;
-import jakarta.persistence.ManyToOne;
-import java.io.Serializable;
+import jakarta.persistence.*;
 import lombok.Data;
 import org.hibernate.annotations.UuidGenerator;
 import sinomall.global.dto.base.BaseDomainDto;
 
-/**
- * 楼层内容
- */
+/** 楼层内容 */
 @Data
 @Entity
-public class FloorContentDto extends BaseDomainDto implements Serializable {
+public class FloorContentDto extends BaseDomainDto {
 
     @Id
     @UuidGenerator
     private String id;
-
     private String name;
-
     private String imageUrl;
-
     @ManyToOne
     private FloorDto floor;
 }

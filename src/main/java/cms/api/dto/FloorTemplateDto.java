@@ -1,28 +1,20 @@
 package cms.api.dto;
 
-import jakarta.persistence.Entity;
-import jakarta.persistence.Id;
-import jakarta.persistence.ManyToOne;
-import java.io.Serializable;
+import jakarta.persistence.*;
 import lombok.Data;
 import org.hibernate.annotations.UuidGenerator;
 import sinomall.global.dto.base.BaseDomainDto;
 
-/**
- * 楼层模板
- */
+/** 楼层模板 */
 @Data
 @Entity
-public class FloorTemplateDto extends BaseDomainDto implements Serializable {
+public class FloorTemplateDto extends BaseDomainDto {
 
     @Id
     @UuidGenerator
     private String id;
-
     private String name;
-
     @ManyToOne
     private OrganizationDto organization;
-
     private String storeId;
 }

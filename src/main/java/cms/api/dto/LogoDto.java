@@ -1,26 +1,19 @@
 package cms.api.dto;
 
-import jakarta.persistence.Entity;
-import jakarta.persistence.Id;
-import jakarta.persistence.ManyToOne;
-import java.io.Serializable;
+import jakarta.persistence.*;
 import lombok.Data;
 import org.hibernate.annotations.UuidGenerator;
 import sinomall.global.dto.base.BaseDomainDto;
 
-/**
- * 页面logo图标
- */
+/** 页面logo图标 */
 @Data
 @Entity
-public class LogoDto extends BaseDomainDto implements Serializable {
+public class LogoDto extends BaseDomainDto {
 
     @Id
     @UuidGenerator
     private String id;
-
     private String imageUrl;
-
     @ManyToOne
     private OrganizationDto organization;
 }

@@ -5,9 +5,7 @@ import lombok.AllArgsConstructor;
 import lombok.Data;
 import lombok.NoArgsConstructor;
 
-/**
- * Outcome of a call over Motan: whether it succeeded, a message, and its data.
- */
+/** Outcome of a call over Motan: whether it succeeded, a message, and its data. */
 @Data
 @AllArgsConstructor
 @NoArgsConstructor

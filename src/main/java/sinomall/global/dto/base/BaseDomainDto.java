@@ -6,9 +6,7 @@ import java.io.Serializable;
 import java.util.Date;
 import lombok.Data;
 
-/**
- * What every stored DTO shares: the soft-delete mark and the date it was first stored.
- */
+/** What every stored DTO shares: the soft-delete mark and the date it was first stored. */
 @Data
 @MappedSuperclass
 public abstract class BaseDomainDto implements Serializable {

@@ -1,6 +1,0 @@
-package cms.repository;
-
-import cms.api.dto.ChannelDto;
-
-public interface ChannelRepository extends BaseRepository<ChannelDto> {
-}

@@ -1,6 +1,0 @@
-package cms.repository;
-
-import cms.api.dto.CityAddressDto;
-
-public interface CityAddressRepository extends BaseRepository<CityAddressDto> {
-}

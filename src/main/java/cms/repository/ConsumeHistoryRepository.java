@@ -1,6 +1,0 @@
-package cms.repository;
-
-import cms.api.dto.ConsumeHistoryDto;
-
-public interface ConsumeHistoryRepository extends BaseRepository<ConsumeHistoryDto> {
-}

@@ -1,6 +1,0 @@
-package cms.repository;
-
-import cms.api.dto.OnlineCustomerServiceDto;
-
-public interface OnlineCustomerServiceRepository extends BaseRepository<OnlineCustomerServiceDto> {
-}

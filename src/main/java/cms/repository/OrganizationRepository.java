@@ -1,6 +1,0 @@
-package cms.repository;
-
-import cms.api.dto.OrganizationDto;
-
-public interface OrganizationRepository extends BaseRepository<OrganizationDto> {
-}
