@@ -195,7 +195,7 @@ class CmsServiceTest {
 
     @Test
     void aLogoIsFoundByItsOrganization() {
-        LogoDto logo = dto(LogoDto.class, "{}");
+        LogoDto logo = new LogoDto();
         logo.setOrganization(organization("logo"));
         logoApi.saveLogo(logo);
         assertThat(logoApi.findLogoByOrganization(logo.getOrganization())).extracting("id").containsExactly(logo.getId());
@@ -217,7 +217,7 @@ class CmsServiceTest {
     }
 
     private FloorDto floor(FloorTemplateDto template, String... contents) {
-        FloorDto floor = dto(FloorDto.class, "{}");
+        FloorDto floor = new FloorDto();
         floor.setFloorTemplate(template);
         floor.setOrganization(template.getOrganization());
         floorApi.saveFloor(floor);

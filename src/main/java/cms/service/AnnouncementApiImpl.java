@@ -57,7 +57,7 @@ public class AnnouncementApiImpl implements AnnouncementApi {
     public PageVo getUserZAnnouncement(Pageable page, String userId, String title, String orgCode) {
         Page<AnnouncementDto> announcements = announcementRepository.findAll(
                 alive(eq("organization.orgCode", orgCode), contains("title", title)), newest(page));
-        List<Map<String, Object>> rows = announcements.map(a -> {
+        List<Map<String, Object>> rows = Results.rows(announcements.map(a -> {
             Map<String, Object> row = new HashMap<>();
             row.put("id", a.getId());
             row.put("title", a.getTitle());
@@ -66,7 +66,7 @@ public class AnnouncementApiImpl implements AnnouncementApi {
             row.put("isRead", memberReadAnnouncementRepository.exists(
                     alive(eq("readId", a.getId()), eq("userId", userId), eq("isRead", true))));
             return row;
-        }).getContent();
+        }));
         return new PageVo(rows, announcements.getTotalElements(), page.getPageNumber(), page.getPageSize());
     }
 
@@ -76,8 +76,8 @@ public class AnnouncementApiImpl implements AnnouncementApi {
     }
 
     public List<AnnouncementDto> getShowAnnouncement(Integer type, Integer size, String orgCode) {
-        return announcementRepository.findAll(alive(eq("type", type), eq("organization.orgCode", orgCode)),
-                PageRequest.of(0, size, NEWEST)).getContent();
+        return Results.rows(announcementRepository.findAll(alive(eq("type", type), eq("organization.orgCode", orgCode)),
+                PageRequest.of(0, size, NEWEST)));
     }
 
     public List<AnnouncementDto> getShowAnnouncementByOrgCode(Integer size, String orgCode) {

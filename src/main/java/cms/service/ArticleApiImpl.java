@@ -22,7 +22,7 @@ public class ArticleApiImpl implements ArticleApi {
     private final ChannelRepository channelRepository;
 
     public List<ArticleDto> getList(Boolean isShow, Pageable page) {
-        return articleRepository.findAll(alive(eq("isShow", isShow)), newest(page)).getContent();
+        return Results.rows(articleRepository.findAll(alive(eq("isShow", isShow)), newest(page)));
     }
 
     public Page<ArticleDto> getArticlePage(String channelId, Date startDate, Date endDate, Pageable page) {

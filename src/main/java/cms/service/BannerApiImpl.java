@@ -24,8 +24,8 @@ public class BannerApiImpl implements BannerApi {
     }
 
     public List<BannerDto> getBannerListByParams(String name, Integer type, Boolean isShow, Pageable page) {
-        return bannerRepository.findAll(alive(contains("name", name), eq("type", type), eq("isShow", isShow)),
-                Results.sorted(page, SHOW_INDEX)).getContent();
+        return Results.rows(bannerRepository.findAll(alive(contains("name", name), eq("type", type), eq("isShow", isShow)),
+                Results.sorted(page, SHOW_INDEX)));
     }
 
     public List<BannerDto> getAllBannerAtMall() {

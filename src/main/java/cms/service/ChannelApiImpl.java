@@ -48,18 +48,13 @@ public class ChannelApiImpl implements ChannelApi {
     }
 
     public Map updateChannelDisplay(List<ChannelDto> channels) {
-        boolean allFound = true;
-        for (ChannelDto channel : channels) {
-            ChannelDto stored = channel.getId() == null ? null : channelRepository.findById(channel.getId()).orElse(null);
-            if (stored == null) {
-                allFound = false;
-                continue;
-            }
-            stored.setIsShow(channel.getIsShow());
-            stored.setShowIndex(channel.getShowIndex());
-            channelRepository.save(stored);
-        }
-        return allFound ? Results.of(true, "updated") : Results.of(false, "a channel was not found");
+        long updated = channels.stream().filter(channel -> Optional.ofNullable(channel.getId())
+                .flatMap(channelRepository::findById).map(stored -> {
+                    stored.setIsShow(channel.getIsShow());
+                    stored.setShowIndex(channel.getShowIndex());
+                    return channelRepository.save(stored);
+                }).isPresent()).count();
+        return Results.of(updated == channels.size(), updated + " of " + channels.size() + " updated");
     }
 
     public Map deleteChannel(String id) {

@@ -8,6 +8,7 @@ import cms.repository.Repositories.*;
 import com.weibo.api.motan.config.springsupport.annotation.MotanService;
 import java.math.BigDecimal;
 import java.util.List;
+import java.util.stream.Collectors;
 import lombok.RequiredArgsConstructor;
 import org.springframework.data.domain.*;
 
@@ -32,6 +33,6 @@ public class ConsumeHistoryApiImpl implements ConsumeHistoryApi {
 
     public List listConsumer(String organizationId) {
         return consumeHistoryRepository.findAll(alive(eq("organization.id", organizationId))).stream()
-                .map(ConsumeHistoryDto::getConsumeUserName).distinct().toList();
+                .map(ConsumeHistoryDto::getConsumeUserName).distinct().collect(Collectors.toList());
     }
 }

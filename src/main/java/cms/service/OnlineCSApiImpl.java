@@ -17,7 +17,7 @@ public class OnlineCSApiImpl implements OnlineCSApi {
     private final OnlineCustomerServiceRepository onlineCustomerServiceRepository;
 
     public List<OnlineCustomerServiceDto> getOnlineCustomerServiceList(Integer type, Boolean isShow, Pageable page) {
-        return onlineCustomerServiceRepository.findAll(alive(eq("type", type), eq("isShow", isShow)),
-                Results.newest(page)).getContent();
+        return Results.rows(onlineCustomerServiceRepository.findAll(alive(eq("type", type), eq("isShow", isShow)),
+                Results.newest(page)));
     }
 }

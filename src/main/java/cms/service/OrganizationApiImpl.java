@@ -105,7 +105,7 @@ public class OrganizationApiImpl implements OrganizationApi {
     public List<SalesPriceRateDto> getOrgNameList(Page<SalesPriceRateDto> page) {
         page.forEach(rate -> rate.setOrganizationId(Optional.ofNullable(rate.getOrganizationId())
                 .flatMap(organizationRepository::findById).map(OrganizationDto::getOrgName).orElse(null)));
-        return page.getContent();
+        return Results.rows(page);
     }
 
     public Map organizationAccountCtrl(String orgCode, BigDecimal scoreMoney, String payType, String orderCode,

@@ -37,7 +37,7 @@ public class OrganizationCreditsApiImpl implements OrganizationCreditsApi {
         Page<OrganizationCreditsDto> page = findOrganizationCreditsByOrganizationAndSendTypeAndSendDatePage(organization, sendType, startDate, endDate, pageable);
         JSONObject result = new JSONObject();
         result.put("total", page.getTotalElements());
-        result.put("rows", page.getContent());
+        result.put("rows", Results.rows(page));
         return result;
     }
 

@@ -38,6 +38,11 @@ final class Results {
         return page.getSort().isSorted() ? page : PageRequest.of(page.getPageNumber(), page.getPageSize(), sort);
     }
 
+    /** A copy that Hessian can write: on Java 17 it can't write the unmodifiable Page.getContent(). */
+    static <T> List<T> rows(Page<T> page) {
+        return new ArrayList<>(page.getContent());
+    }
+
     static Pageable newest(Pageable page) {
         return sorted(page, NEWEST);
     }
