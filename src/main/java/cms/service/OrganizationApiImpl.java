@@ -99,7 +99,7 @@ public class OrganizationApiImpl implements OrganizationApi {
     }
 
     public OrganizationDto findOrganizationByOrgCode(String code) {
-        return organizationRepository.findBy(alive(eq("orgCode", code)), query -> query.firstValue());
+        return code == null ? null : organizationRepository.findBy(alive(eq("orgCode", code)), query -> query.firstValue());
     }
 
     public List<SalesPriceRateDto> getOrgNameList(Page<SalesPriceRateDto> page) {
