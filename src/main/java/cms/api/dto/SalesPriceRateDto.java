@@ -13,8 +13,7 @@ import sinomall.global.dto.base.BaseDomainDto;
  */
 public class SalesPriceRateDto extends BaseDomainDto implements Serializable {
     /**
-     * Upper bounds take LT or LE and lower bounds take GT or GE. The Range*OpertorMap keys repeat
-     * these as literals and must be kept equal to them.
+     * Upper bounds take LT or LE and lower bounds take GT or GE; the Range*OpertorMap keys use them.
      */
     public static final String LIMIT_OPERATOR_GT = ">";
     public static final String LIMIT_OPERATOR_GE = ">=";
@@ -169,15 +168,15 @@ public class SalesPriceRateDto extends BaseDomainDto implements Serializable {
 
     public static final Map<String, String> RangeUpperOpertorMap = new LinkedHashMap<String, String>() {
         {
-            put("<", "小于");
-            put("<=", "小于等于");
+            put(LIMIT_OPERATOR_LT, "小于");
+            put(LIMIT_OPERATOR_LE, "小于等于");
         }
     };
 
     public static final Map<String, String> RangeLowerOpertorMap = new LinkedHashMap<String, String>() {
         {
-            put(">", "大于");
-            put(">=", "大于等于");
+            put(LIMIT_OPERATOR_GT, "大于");
+            put(LIMIT_OPERATOR_GE, "大于等于");
         }
     };
 
